@@ -295,7 +295,7 @@ public class ResultsDetailsActivity extends AppCompatActivity {
             tableLayout.addView(scrollView);
         } else {
             tableLayout.setVisibility(View.GONE);
-            nodataChickenDinner.setVisibility(View.VISIBLE);
+            nodataChickenDinner2.setVisibility(View.VISIBLE);
 
         }
 
