@@ -61,7 +61,7 @@ public class MainHomeFragment extends Fragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(new HomePlayFragment(), "Play");
         adapter.addFrag(new HomeLiveFragment(), "Live");
         adapter.addFrag(new HomeResultsFragment(), "Results");

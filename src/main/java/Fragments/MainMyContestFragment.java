@@ -55,7 +55,7 @@ public class MainMyContestFragment extends Fragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFrag(new MyContestupcomingFragment(), "UPCOMING");
         adapter.addFrag(new MyContestPlayedFragment(), "PLAYED");
         viewPager.setAdapter(adapter);
