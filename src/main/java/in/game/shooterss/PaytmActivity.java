@@ -87,7 +87,6 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
                 finish();
             }
         });
-        message.setText("Paying " + utility.RUPEE_SYMBOL + amount);
         getActiveGateway();
     }
 
@@ -111,6 +110,7 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
     }
 
     void startPayment(GateWayModel gateWayModel) {
+        message.setText("Paying " + utility.RUPEE_SYMBOL + amount + " into " + gateWayModel.getAccount());
         String orderId = firebaseUtility.getCollectionReference(FirebaseUtility.CTRANSACTIONS).document().getId();
         PaytmPGService service = PaytmPGService.getProductionService();
         service.initialize(new PaytmOrder(orderId, userModel.getUid(), String.valueOf(amount), gateWayModel.getAccount()));

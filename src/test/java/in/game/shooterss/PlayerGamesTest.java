@@ -12,7 +12,6 @@ import Fragments.MyContestPlayedFragment;
 import Fragments.MyContestupcomingFragment;
 import Models.JoinPlayerModel;
 import Models.NewGameModel;
-import Models.TransactionModel;
 import Models.UserModel;
 
 import android.app.AlertDialog;
