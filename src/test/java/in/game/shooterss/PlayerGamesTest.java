@@ -2,6 +2,7 @@ package in.game.shooterss;
 
 import static in.game.shooterss.Fixtures.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,16 @@ public class PlayerGamesTest {
 
         click(details.joinNow);
         assertEquals(game.getDocumentID(), Fixtures.follow(details, JoinMatch.class).docID);
+
+        NewGameModel full = Fixtures.postGame(6, "Duo", 2, 15, 1);
+        Fixtures.db().collection("Games").document(full.getDocumentID()).update(Collections.<String, Object>singletonMap(
+                "joinPlayerModelList", Arrays.asList(player("other", "Rival", "1A", 0, false))));
+        details = details(full);
+        assertEquals("No Spots left", details.joinNow.getText().toString());
+        assertEquals("Rival", text(row(details.playersListRecyclerview, 0), R.id.playerName));
+        click(details.joinNow);
+        assertEquals("No Spots left", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     static JoinMatch joinScreen(NewGameModel game) {
