@@ -27,8 +27,8 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Main screen: Home, My Contests and Profile pages in R.id.frameLayout, switched from the bottom
- * bar. While started it keeps the cached profile equal to Users/<uid>. Admins also get a button
- * to the admin dashboard.
+ * bar. For its whole life it keeps the cached profile equal to Users/<uid>, so the screens opened
+ * over it read the current balance. Admins also get a button to the admin dashboard.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
         toolbarbackarrow.setVisibility(View.GONE);
         adminDashboard.setVisibility(firebaseUtility.isAdmin() ? View.VISIBLE : View.GONE);
         listeners();
+        listenToProfile();
         utility.loadFragmentWIthOutBackStack(getSupportFragmentManager(), new MainHomeFragment());
     }
 
@@ -97,9 +98,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    @Override
-    protected void onStart() {
-        super.onStart();
+    void listenToProfile() {
         listenerRegistration = firebaseUtility.getCollectionReference(FirebaseUtility.CPROFILES)
                 .document(firebaseUtility.getFirebaseUser().getUid())
                 .addSnapshotListener(new EventListener<DocumentSnapshot>() {
@@ -117,8 +116,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (listenerRegistration != null) {
             listenerRegistration.remove();
         }

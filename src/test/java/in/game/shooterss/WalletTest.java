@@ -27,6 +27,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,7 @@ public class WalletTest {
     public void paidAnswerCreditsTheWalletAndWritesTheRecord() {
         UserModel user = Fixtures.signIn("player@mail.example", "Player", 10);
         gateways(true);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         PaytmActivity paytm = addMoney(Fixtures.start(WalletActivity.class), "50");
 
         Bundle paid = new Bundle();
@@ -131,6 +133,7 @@ public class WalletTest {
         assertEquals(new Utilities.FirebaseUtility(paytm).COMPLETED, record.getStatus());
         assertEquals(Long.valueOf(1), Fixtures.doc("Transactions", "count").getLong("count"));
         assertTrue(paytm.isFinishing());
+        assertEquals("\u20b9 60", Fixtures.start(WalletActivity.class).balance.getText().toString());
     }
 
     @Test
