@@ -518,7 +518,7 @@ public class JoinMatch extends AppCompatActivity implements OnCallClickedListner
                 }
 
                 TransactionModel model = new TransactionModel();
-                model.setAmount(gameModel.getEntryFee());
+                model.setAmount(amount);
                 model.setDescription("Joined in Match #" + gameModel.getGameID());
                 model.setStatus(firebaseUtility.COMPLETED);
                 model.setTransactionID(transactionID);

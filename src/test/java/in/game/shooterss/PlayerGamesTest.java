@@ -31,6 +31,8 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -208,7 +210,12 @@ public class PlayerGamesTest {
         assertEquals(player.getUid(), second.getUserID());
         assertEquals(4, game(squad).getJoinPlayerModelList().size());
         assertEquals(Long.valueOf(3), Fixtures.doc("Transactions", "count").getLong("count"));
-        assertEquals(3, Fixtures.query(Fixtures.db().collection("Transactions").whereEqualTo("userID", player.getUid())).size());
+        QuerySnapshot records = Fixtures.query(Fixtures.db().collection("Transactions").whereEqualTo("userID", player.getUid()));
+        Set<Long> amounts = new HashSet<>();
+        for (DocumentSnapshot record : records.getDocuments()) {
+            amounts.add(record.getLong("amount"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(10L, 20L, 40L)), amounts);
     }
 
     @Test
