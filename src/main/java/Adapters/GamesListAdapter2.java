@@ -222,6 +222,9 @@ public class GamesListAdapter2 extends FirestoreAdapter<GamesListAdapter2.ViewHo
                     joinInGame.setTextColor(utility.getColor(R.color.red));
                     joinInGame.setText("No Spots");
                 }else{
+                    // A recycled row may still show another game's "No Spots" or "Joined".
+                    joinInGame.setTextColor(utility.getColor(R.color.black));
+                    joinInGame.setText(R.string.join);
                     progressTextCount.setVisibility(View.VISIBLE);
                     progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                     if (newGameModel.getRoomSize() - joinedPlayerModelList.size() > 1) {
@@ -254,6 +257,7 @@ public class GamesListAdapter2 extends FirestoreAdapter<GamesListAdapter2.ViewHo
                         });
                     }else{
                         statusButton.setVisibility(View.GONE);
+                        joinInGame.setBackgroundTintList(null);
                         joinInGame.setOnClickListener(null);
                     }
                     // A row tap opens the game details screen for this document.

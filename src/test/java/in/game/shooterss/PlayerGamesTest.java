@@ -14,6 +14,7 @@ import Fragments.MyContestupcomingFragment;
 import Models.JoinPlayerModel;
 import Models.NewGameModel;
 import Models.UserModel;
+import Utilities.Utility;
 
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -152,6 +153,31 @@ public class PlayerGamesTest {
         click(details.joinNow);
         assertEquals("No Spots left", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void upcomingRowReusedForAnotherGameShowsThatGamesJoinButton() {
+        UserModel me = Fixtures.signIn("player@mail.example", "Player", 0);
+        NewGameModel full = Fixtures.postGame(1, "Solo", 2, 10, 1);
+        Fixtures.db().collection("Games").document(full.getDocumentID()).update(Collections.<String, Object>singletonMap(
+                "joinPlayerModelList", Arrays.asList(player("other", "Rival", "1A", 0, false))));
+        Fixtures.postGame(2, "Solo", 2, 10, 100);
+        Fixtures.postGame(3, "Solo", 2, 10, 100);
+        Fixtures.db().collection("Users").document(me.getUid()).update(Collections.singletonMap("myGames", Arrays.asList(2L)));
+        new Utility(RuntimeEnvironment.getApplication()).setUserModel(user(me));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDiffGamesListActivity.class).putExtra("gameType", "Solo");
+        RecyclerView list = Fixtures.start(ShowDiffGamesListActivity.class, intent).recyclerView;
+        assertEquals("Joined", text(row(list, 1), R.id.joinInGame));
+        assertEquals("No Spots", text(row(list, 2), R.id.joinInGame));
+
+        for (int reused = 1; reused <= 2; reused++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(reused);
+            list.getAdapter().onBindViewHolder(holder, 0);
+            TextView button = holder.itemView.findViewById(R.id.joinInGame);
+            assertEquals("Join", button.getText().toString());
+            assertEquals(list.getContext().getColor(R.color.black), button.getCurrentTextColor());
+            assertNull(button.getBackgroundTintList());
+        }
     }
 
     static JoinMatch joinScreen(NewGameModel game) {
