@@ -172,10 +172,12 @@ public class HomePlayFragment extends Fragment {
             public void run() {
                 if (getActivity() != null) {
                     // TimerTask runs on the timer's own thread, so setText is posted to the UI
-                    // thread. getActivity() is null once detached, and that tick is skipped.
+                    // thread with this tick's index. getActivity() is null once detached, and that
+                    // tick is skipped.
+                    final int index = updateCount;
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
-                            updates.setText(updatesArray[updateCount]);
+                            updates.setText(updatesArray[index]);
 
                         }
                     });

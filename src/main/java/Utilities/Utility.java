@@ -44,13 +44,13 @@ import java.util.TimeZone;
 
 /**
  * Helper bound to one Context for dialogs, toasts, field checks, date strings and preferences. One
- * SimpleDateFormat is shared by all date methods, and that class is not thread-safe, so call these
+ * SimpleDateFormat is shared by the date methods, and that class is not thread-safe, so call these
  * from one thread.
  */
 public class Utility {
 
 
-    public static final String DATE_TIME_FORMAT = "dd/MM/yyyy hh:mm:ss";
+    public static final String DATE_TIME_FORMAT = "dd/MM/yyyy hh:mm:ss a";
 
     public static final String DATE_TIME_FORMAT_FIRESTORE = "dd/MM/yyyy hh:mm:ss";
     public static final String TAG = "Utility";
@@ -83,8 +83,7 @@ public class Utility {
 
     public Utility(Context context) {
         this.context = context;
-        // Default time zone until dateToString runs. After that, this shared formatter stays in
-        // UTC for every other method on the instance.
+        // Default time zone; dateToString formats in UTC on a copy of its own.
         simpleDateFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
         gamesStatusMap = new HashMap<>();
         // Status names map to codes as Live 1, Upcoming 2, Played 3.
@@ -286,8 +285,8 @@ public class Utility {
                             AMPM = "AM";
 
                         // Converts to 12-hour form: 13 becomes "01", while both 0 and 12 become
-                        // "00", followed by AM or PM respectively.
-                        hourOfDay = hourOfDay > 11 ? hourOfDay - 12 : hourOfDay;
+                        // "12", followed by AM or PM respectively.
+                        hourOfDay = hourOfDay > 12 ? hourOfDay - 12 : hourOfDay == 0 ? 12 : hourOfDay;
                         String tempHourOfDay = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
                         time = tempHourOfDay + ":" + minute + ":00 " + AMPM;
                         Log.d(TAG, "time : " + time);
@@ -318,7 +317,8 @@ public class Utility {
 
 
     public String dateToString(Date datepick) {
-        // Changes the zone of the shared formatter permanently, not just for this call.
+        // A copy, so the shared formatter keeps the default zone for the other methods.
+        SimpleDateFormat simpleDateFormat = (SimpleDateFormat) this.simpleDateFormat.clone();
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         System.out.println(simpleDateFormat.format(datepick));
         Log.d(TAG, "dateToString : " + simpleDateFormat.format(datepick));

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -209,7 +210,9 @@ public class WalletTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.noItemsLayout).getVisibility());
 
         record(user, "Older", 1000);
-        record(user, "Newer", 2000);
+        Calendar evening = Calendar.getInstance();
+        evening.set(2026, Calendar.DECEMBER, 17, 21, 45, 0);
+        record(user, "Newer", evening.getTimeInMillis());
         UserModel other = Fixtures.signIn("other@mail.example", "Other", 0);
         record(other, "Not mine", 3000);
         Fixtures.idle();
@@ -217,6 +220,7 @@ public class WalletTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Newer", PlayerGamesTest.text(PlayerGamesTest.row(list, 0), R.id.description));
+        assertEquals("17/12/2026 09:45:00 PM", PlayerGamesTest.text(PlayerGamesTest.row(list, 0), R.id.date));
         assertEquals(View.GONE, page.findViewById(R.id.noItemsLayout).getVisibility());
     }
 }
