@@ -52,6 +52,7 @@ public class WalletActivity extends AppCompatActivity {
 
     void initialize() {
         ButterKnife.bind(this);
+        context = this;
         utility = new Utility(context);
         toolbarSetUp();
         setupViewPager(viewPager);

@@ -194,6 +194,10 @@ public class WithdrawalActivity extends AppCompatActivity {
                 DocumentSnapshot userSnapshot = transaction.get(userDocumentReferences);
                 DocumentSnapshot withdrawalsIdSnapshot = transaction.get(withdrawalsIDDocumentReference);
                 UserModel user=userSnapshot.toObject(UserModel.class);
+                // The stored balance decides, not the cached one the form was checked against.
+                if (user.getDepositedAmount() < Long.parseLong(amountST)) {
+                    throw new FirebaseFirestoreException("Insufficient balance", FirebaseFirestoreException.Code.ABORTED);
+                }
 
                 long newDepositedAmount = user.getDepositedAmount() - Long.parseLong(amountST);
                 Map<String, Object> userUpdate = new HashMap<>();
@@ -206,7 +210,7 @@ public class WithdrawalActivity extends AppCompatActivity {
                     transactionId=1+withdrawalsIdSnapshot.getLong(firebaseUtility.DWITHDRAWALS_COUNT);
                 }
                 Map<String, Object> withdrawalsIdUpdate = new HashMap<>();
-                withdrawalsIdUpdate.put(firebaseUtility.DTRANSACTIONS_COUNT,transactionId);
+                withdrawalsIdUpdate.put(firebaseUtility.DWITHDRAWALS_COUNT,transactionId);
                 if(!withdrawalsIdSnapshot.exists()){
                     transaction.set(withdrawalsIDDocumentReference,withdrawalsIdUpdate);
                 }else {

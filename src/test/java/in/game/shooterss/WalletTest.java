@@ -189,6 +189,12 @@ public class WalletTest {
         assertEquals(Long.valueOf(60), request.getLong("amount"));
         assertEquals(Long.valueOf(1), Fixtures.doc("Withdrawals", "count").getLong("count"));
         assertTrue(screen.isFinishing());
+
+        // The cached profile still says 80; the stored 20 refuses a second 60.
+        request(withdrawal(wallet, 1), "9876543210", "60", "Player");
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(20, balance(user));
+        assertEquals(1, records("Withdrawals", user, "UID").size());
     }
 
     static void record(UserModel user, String description, long time) {
