@@ -254,6 +254,9 @@ public class JoinMatch extends AppCompatActivity implements OnCallClickedListner
 
     void startCapture() {
         progressDialog.show();
+        if (listenerRegistration != null) {
+            listenerRegistration.remove();
+        }
         listenerRegistration = firebaseUtility.getCollectionReference(FirebaseUtility.CGAMES).document(docID).addSnapshotListener(new EventListener<DocumentSnapshot>() {
             @Override
             public void onEvent(@Nullable DocumentSnapshot snapshot, @Nullable FirebaseFirestoreException e) {
@@ -484,6 +487,10 @@ public class JoinMatch extends AppCompatActivity implements OnCallClickedListner
                 }
 
                 joinPlayerModelList.addAll(makeJoinPlayersList());
+                // Room and balance as stored now, not as this screen last saw them.
+                if (joinPlayerModelList.size() > gameModel.getRoomSize() || userModel.getDepositedAmount() < amount) {
+                    throw new FirebaseFirestoreException("No room or balance for this team", FirebaseFirestoreException.Code.ABORTED);
+                }
                 users.add(userModel.getUid());
 
                 Map<String, Object> data = new HashMap<>();

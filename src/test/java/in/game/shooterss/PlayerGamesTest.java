@@ -266,12 +266,21 @@ public class PlayerGamesTest {
         NewGameModel full = Fixtures.postGame(3, "Solo", 2, 1, 1);
         Fixtures.signIn("other@mail.example", "Other", 50);
         Fixtures.follow(join(full, "O1"), MainActivity.class);
-        Fixtures.signIn("late@mail.example", "Late", 50);
+        UserModel lateUser = Fixtures.signIn("late@mail.example", "Late", 50);
         JoinMatch late = joinScreen(full);
         assertEquals("ALL SLOTS BOOKED", late.action.getText().toString());
         click(late.action);
         Fixtures.follow(late, MainActivity.class);
         assertEquals(1, game(full).getJoinPlayerModelList().size());
+
+        NewGameModel small = Fixtures.postGame(4, "Squad", 2, 1, 2);
+        join(small, "L1", "L2", "L3", "L4");
+        assertNull(game(small).getJoinPlayerModelList());
+        Fixtures.db().collection("Users").document(lateUser.getUid()).update(Collections.singletonMap("depositedAmount", 0L));
+        NewGameModel next = Fixtures.postGame(5, "Solo", 2, 10, 100);
+        join(next, "L1");
+        assertNull(game(next).getJoinPlayerModelList());
+        assertEquals(0, user(lateUser).getDepositedAmount());
     }
 
     static RecyclerView list(Fragment page) {
