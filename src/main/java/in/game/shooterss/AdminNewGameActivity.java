@@ -171,6 +171,10 @@ public class AdminNewGameActivity extends AppCompatActivity {
                         e.printStackTrace();
                         return;
                     }
+                    // A missing game keeps the model the form already holds.
+                    if (!documentSnapshot.exists()){
+                        return;
+                    }
                     newGameModel=documentSnapshot.toObject(NewGameModel.class);
                     setData();
                 }

@@ -170,7 +170,8 @@ public class GameDetialsActivity extends AppCompatActivity {
               e.printStackTrace();
               return;
             }
-            if (snapshot != null) {
+            // A deleted game leaves the last details shown.
+            if (snapshot != null && snapshot.exists()) {
               newGameModel = snapshot.toObject(NewGameModel.class);
               // Recomputed on every snapshot by matching this game's id against the user's game
               // ids.

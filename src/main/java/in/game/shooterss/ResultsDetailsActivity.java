@@ -155,6 +155,10 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                                 e.printStackTrace();
                                 return;
                             }
+                            // A deleted game leaves the last results shown.
+                            if (!snapshot.exists()) {
+                                return;
+                            }
                             newGameModel = snapshot.toObject(NewGameModel.class);
 
                             Log.d(TAG, "" + newGameModel.toString());
@@ -411,11 +415,14 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                 if (gameModel.getJoinPlayerModelList() != null && gameModel.getJoinPlayerModelList().size() > 0) {
                     joinPlayerModelList.addAll(gameModel.getJoinPlayerModelList());
                 }
+                // The stored entry's kills and win were credited when it was last saved.
+                JoinPlayerModel credited = new JoinPlayerModel();
                 //check if you already exist in the game then remove it and re add
                 if (joinPlayerModel1.getTeamSeriesCode() != null) {
                     for (JoinPlayerModel joinPlayerModel2 : joinPlayerModelList) {
                         if (joinPlayerModel2.getUserID().equalsIgnoreCase(joinPlayerModel1.getUserID())) {
                             if (joinPlayerModel2.getTeamSeriesCode() != null && joinPlayerModel2.getTeamSeriesCode().equalsIgnoreCase(joinPlayerModel1.getTeamSeriesCode())) {
+                                credited = joinPlayerModel2;
                                 joinPlayerModelList.remove(joinPlayerModel2);
                                 joinPlayerModelList.add(joinPlayerModel1);
                                 break;
@@ -425,6 +432,7 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                 } else {
                     for (JoinPlayerModel joinPlayerModel2 : joinPlayerModelList) {
                         if (joinPlayerModel2.getUserID().equalsIgnoreCase(joinPlayerModel1.getUserID())) {
+                            credited = joinPlayerModel2;
                             joinPlayerModelList.remove(joinPlayerModel2);
                             joinPlayerModelList.add(joinPlayerModel1);
                             break;
@@ -442,10 +450,15 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                     deposit = deposit + gameModel.getWinPrize();
                     won = won + gameModel.getWinPrize();
                 }
+                if (credited.isWinnerwinnerChickenDinner()) {
+                    deposit = deposit - gameModel.getWinPrize();
+                    won = won - gameModel.getWinPrize();
+                }
+                long kills = joinPlayerModel1.getNumberOfKills() - credited.getNumberOfKills();
 
-                deposit = deposit + (userModel.getDepositedAmount() + gameModel.getPerKill()*joinPlayerModel1.getNumberOfKills());
-                won = won + (userModel.getWonAmount()  +gameModel.getPerKill() *joinPlayerModel1.getNumberOfKills());
-                long totalKills = userModel.getTotalKills() + joinPlayerModel1.getNumberOfKills();
+                deposit = deposit + (userModel.getDepositedAmount() + gameModel.getPerKill()*kills);
+                won = won + (userModel.getWonAmount()  +gameModel.getPerKill() *kills);
+                long totalKills = userModel.getTotalKills() + kills;
 
 
                 Map<String, Object> data3 = new HashMap<>();

@@ -152,6 +152,16 @@ public class AdminTest {
         assertEquals(2, updated.getGameID());
         assertEquals(second.getDocumentID(), updated.getDocumentID());
 
+        // Deleted while its form is open: saving writes the game back instead of failing.
+        click(PlayerGamesTest.row(all.recyclerView, 0));
+        positive(latestAlert());
+        form = Fixtures.follow(all, AdminNewGameActivity.class);
+        Fixtures.db().collection("Games").document(second.getDocumentID()).delete();
+        Fixtures.idle();
+        click(form.uploadGame);
+        positive(latestAlert());
+        assertEquals(2, PlayerGamesTest.game(second).getGameID());
+
         click(PlayerGamesTest.row(all.recyclerView, 1));
         click(latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL));
         assertFalse(Fixtures.doc("Games", first.getDocumentID()).exists());
@@ -290,5 +300,21 @@ public class AdminTest {
         assertEquals(100 + 5 * 4, credited.getWonAmount());
         assertEquals(4, credited.getTotalKills());
         assertEquals(Arrays.asList("1", "P1", "4", "120"), PlayerGamesTest.cells(results.tableLayout, 1));
+
+        // Saving again replaces the earlier credit instead of adding to it.
+        inner = (TableLayout) ((ViewGroup) results.tableLayout2.getChildAt(0)).getChildAt(0);
+        click(inner.getChildAt(1));
+        edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.kills)).setText("2");
+        ((RadioGroup) edit.findViewById(R.id.dinnerRadioGroup)).check(R.id.no);
+        click(edit.findViewById(R.id.add));
+        credited = PlayerGamesTest.user(player);
+        assertEquals(10 + 5 * 2, credited.getDepositedAmount());
+        assertEquals(5 * 2, credited.getWonAmount());
+        assertEquals(2, credited.getTotalKills());
+
+        Fixtures.db().collection("Games").document(game.getDocumentID()).delete();
+        Fixtures.idle();
+        assertEquals("Match #9 Results", results.toolbarTitle.getText().toString());
     }
 }

@@ -153,6 +153,10 @@ public class PlayerGamesTest {
         click(details.joinNow);
         assertEquals("No Spots left", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(details).getNextStartedActivity());
+
+        Fixtures.db().collection("Games").document(full.getDocumentID()).delete();
+        Fixtures.idle();
+        assertEquals("No Spots left", details.joinNow.getText().toString());
     }
 
     @Test
