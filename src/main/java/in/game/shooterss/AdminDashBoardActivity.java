@@ -36,6 +36,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Transaction;
 
@@ -95,6 +96,7 @@ public class AdminDashBoardActivity extends AppCompatActivity {
      * Used to store all available Payment Gateways
      */
     List<GateWayModel> gateWayModelList;
+    ListenerRegistration usersRegistration, gatewayRegistration;
     WritableWorkbook workbook;
     File file, sd, directory;
     List<UserModel> excelUserModelList;
@@ -188,8 +190,8 @@ public class AdminDashBoardActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Request code 1 must match the case in onRequestPermissionsResult. The fetch
-                // below starts without waiting for the answer, and the result callback fetches
-                // again whatever was granted.
+                // below starts without waiting for the answer, and the result callback's fetch
+                // replaces it whatever was granted.
                 ActivityCompat.requestPermissions(AdminDashBoardActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 fetchUserData();
             }
@@ -200,20 +202,24 @@ public class AdminDashBoardActivity extends AppCompatActivity {
     void fetchUserData() {
         progressDialog.show();
         CollectionReference collectionReference = firebaseUtility.getCollectionReference(FirebaseUtility.CPROFILES);
-        // Each call attaches a listener that stays registered. Every later change to the profiles
-        // collection refills the list and writes the file again.
-        collectionReference.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // A newer fetch replaces one still waiting, and each listener stops after its first answer,
+        // so one export writes the file once.
+        if (usersRegistration != null) {
+            usersRegistration.remove();
+        }
+        usersRegistration = collectionReference.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
+                usersRegistration.remove();
                 if (e != null) {
                     progressDialog.dismiss();
                     e.printStackTrace();
                     utility.makeToast(e.getMessage());
                     return;
                 } else {
+                    progressDialog.dismiss();
                     excelUserModelList.clear();
-                    // With an empty or null result the progress dialog stays shown and no file is
-                    // written.
+                    // With an empty or null result no file is written.
                     if (documentSnapshots != null && documentSnapshots.size() > 0) {
                         for (DocumentSnapshot documentSnapshot : documentSnapshots.getDocuments()) {
                             excelUserModelList.add(documentSnapshot.toObject(UserModel.class));
@@ -319,9 +325,11 @@ public class AdminDashBoardActivity extends AppCompatActivity {
     void gePaymentGatewayDetails() {
         progressDialog.dismiss();
         CollectionReference collectionReference = firebaseUtility.getCollectionReference(FirebaseUtility.CGATEWAY);
-        collectionReference.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        // Stops after its first answer, so a later change does not reopen the chooser.
+        gatewayRegistration = collectionReference.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot documentSnapshots, @Nullable FirebaseFirestoreException e) {
+                gatewayRegistration.remove();
                 if (e != null) {
                     utility.makeToast(e.getMessage());
                 } else {
@@ -341,12 +349,13 @@ public class AdminDashBoardActivity extends AppCompatActivity {
     void changeGateways() {
         final CharSequence[] items = new CharSequence[gateWayModelList.size()];
         // -1 leaves no item checked. If several gateways are active, the last one in the list is
-        // pre-checked.
+        // pre-checked and selected.
         int selection = -1;
         for (int i = 0; i < gateWayModelList.size(); i++) {
             items[i] = gateWayModelList.get(i).getAccount();
             if (gateWayModelList.get(i).isActivate()) {
                 selection = i;
+                gateWayselected = String.valueOf(items[i]);
             }
         }
         new AlertDialog.Builder(this).setTitle("Change Payment Gateway").setSingleChoiceItems(items, selection, new DialogInterface.OnClickListener() {

@@ -178,6 +178,10 @@ public class AdminWithdrawlRequestsActivity extends AppCompatActivity implements
         .addOnCompleteListener(new OnCompleteListener<Void>() {
           @Override
           public void onComplete(@NonNull Task<Void> task) {
+            // A failure is reported by the failure listener below.
+            if (!task.isSuccessful()) {
+              return;
+            }
             progressDialog.dismiss();
             adapter.notifyDataSetChanged();
             utility.makeToast("Transaction Completed");

@@ -4,6 +4,8 @@ import static in.game.shooterss.Fixtures.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +245,13 @@ public class AdminTest {
         android.support.v7.app.AlertDialog chooser = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, chooser.getListView().getAdapter().getCount());
         assertEquals("9000000002", chooser.getListView().getAdapter().getItem(1).toString());
+        // Change without a tap keeps the pre-checked first account, and the chooser stays closed.
+        click(chooser.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Fixtures.doc("PaytmGateWay", "gateway").toObject(GateWayModel.class).isActivate());
+        assertSame(chooser, ShadowDialog.getLatestDialog());
+
+        click(dashboard.changeGateway);
+        chooser = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 1, 1);
         click(chooser.getButton(DialogInterface.BUTTON_POSITIVE));
 
@@ -257,7 +266,9 @@ public class AdminTest {
     public void exportWritesTheUsersSpreadsheetAndOffersToViewIt() throws Exception {
         AdminDashBoardActivity dashboard = dashboard();
         user("Second", 1000);
-        click(dashboard.generateExcel);
+        dashboard.generateExcel.performClick();
+        dashboard.onRequestPermissionsResult(1, new String[0], new int[0]);
+        Fixtures.idle();
 
         File file = new File(Environment.getExternalStorageDirectory(), "Shooters_UserData.xls");
         Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
@@ -267,6 +278,12 @@ public class AdminTest {
         Intent view = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getName(), view.getData().getLastPathSegment());
+        // One export per tap: the permission answer's fetch and a later profile change add none.
+        user("Third", 2000);
+        Fixtures.idle();
+        for (Intent next; (next = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_VIEW, next.getAction());
+        }
     }
 
     @Test
