@@ -266,7 +266,8 @@ public class JoinMatch extends AppCompatActivity implements OnCallClickedListner
                     return;
                 }
 
-                if (snapshot != null) {
+                // A deleted game leaves the last model shown.
+                if (snapshot != null && snapshot.exists()) {
                     newGameModel = snapshot.toObject(NewGameModel.class);
                     setData();
                 }

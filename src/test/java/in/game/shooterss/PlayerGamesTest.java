@@ -280,11 +280,19 @@ public class PlayerGamesTest {
         NewGameModel small = Fixtures.postGame(4, "Squad", 2, 1, 2);
         join(small, "L1", "L2", "L3", "L4");
         assertNull(game(small).getJoinPlayerModelList());
-        Fixtures.db().collection("Users").document(lateUser.getUid()).update(Collections.singletonMap("depositedAmount", 0L));
+        // The balance is spent elsewhere while this screen is open.
         NewGameModel next = Fixtures.postGame(5, "Solo", 2, 10, 100);
-        join(next, "L1");
+        JoinMatch stale = joinScreen(next);
+        Fixtures.db().collection("Users").document(lateUser.getUid()).update(Collections.singletonMap("depositedAmount", 0L));
+        stale.editText.setText("L1");
+        click(stale.action);
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(game(next).getJoinPlayerModelList());
         assertEquals(0, user(lateUser).getDepositedAmount());
+
+        Fixtures.db().collection("Games").document(next.getDocumentID()).delete();
+        Fixtures.idle();
+        assertEquals("JOIN NOW", stale.action.getText().toString());
     }
 
     static RecyclerView list(Fragment page) {
