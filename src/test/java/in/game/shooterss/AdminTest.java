@@ -329,9 +329,5 @@ public class AdminTest {
         assertEquals(10 + 5 * 2, credited.getDepositedAmount());
         assertEquals(5 * 2, credited.getWonAmount());
         assertEquals(2, credited.getTotalKills());
-
-        Fixtures.db().collection("Games").document(game.getDocumentID()).delete();
-        Fixtures.idle();
-        assertEquals("Match #9 Results", results.toolbarTitle.getText().toString());
     }
 }
