@@ -225,7 +225,6 @@ public class AdminDashBoardActivity extends AppCompatActivity {
                             excelUserModelList.add(documentSnapshot.toObject(UserModel.class));
 
                         }
-                        progressDialog.dismiss();
                         generateExcel();
                     }
                 }

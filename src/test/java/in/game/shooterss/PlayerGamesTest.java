@@ -190,9 +190,13 @@ public class PlayerGamesTest {
         return Fixtures.start(JoinMatch.class, intent);
     }
 
-    /** Fills the team's names, taps JOIN NOW and confirms. */
+    /** Opens the game's join screen and joins with the given names. */
     static JoinMatch join(NewGameModel game, String... names) {
-        JoinMatch join = joinScreen(game);
+        return join(joinScreen(game), names);
+    }
+
+    /** Fills the team's names on an open join screen, taps JOIN NOW and confirms. */
+    static JoinMatch join(JoinMatch join, String... names) {
         EditText[] fields = {join.editText, join.editText2, join.editText3, join.editText4};
         for (int i = 0; i < names.length; i++) {
             fields[i].setText(names[i]);
@@ -284,9 +288,7 @@ public class PlayerGamesTest {
         NewGameModel next = Fixtures.postGame(5, "Solo", 2, 10, 100);
         JoinMatch stale = joinScreen(next);
         Fixtures.db().collection("Users").document(lateUser.getUid()).update(Collections.singletonMap("depositedAmount", 0L));
-        stale.editText.setText("L1");
-        click(stale.action);
-        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        join(stale, "L1");
         assertNull(game(next).getJoinPlayerModelList());
         assertEquals(0, user(lateUser).getDepositedAmount());
 
