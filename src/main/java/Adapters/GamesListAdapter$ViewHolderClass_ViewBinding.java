@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chaos.view.R;
+import in.game.shooterss.R;
 
 public class GamesListAdapter$ViewHolderClass_ViewBinding implements Unbinder {
   private GamesListAdapter.ViewHolderClass target;
@@ -24,23 +24,23 @@ public class GamesListAdapter$ViewHolderClass_ViewBinding implements Unbinder {
 
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.winPrize = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.winPrize, "field 'winPrize'", TextView.class);
-    target.perKill = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.perKill, "field 'perKill'", TextView.class);
-    target.entryFee = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.entryFee, "field 'entryFee'", TextView.class);
-    target.gameType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.gameType, "field 'gameType'", TextView.class);
-    target.versionType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.versionType, "field 'versionType'", TextView.class);
-    target.mapType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.mapType, "field 'mapType'", TextView.class);
-    target.progressText = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progressText, "field 'progressText'", TextView.class);
-    target.progressTextCount = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progressTextCount, "field 'progressTextCount'", TextView.class);
-    target.joinLayout = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.joinLayout, "field 'joinLayout'", LinearLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.joinInGame = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.joinInGame, "field 'joinInGame'", Button.class);
-    target.statusButton = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.statusButton, "field 'statusButton'", Button.class);
-    target.credentialsLayout = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.credentialsLayout, "field 'credentialsLayout'", LinearLayout.class);
-    target.roomID = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomID, "field 'roomID'", TextView.class);
-    target.roomPassword = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomPassword, "field 'roomPassword'", TextView.class);
-    target.roomIDCopy = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomIDCopy, "field 'roomIDCopy'", ImageView.class);
-    target.roomPasswordCopy = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomPasswordCopy, "field 'roomPasswordCopy'", ImageView.class);
+    target.winPrize = Utils.findRequiredViewAsType(source, R.id.winPrize, "field 'winPrize'", TextView.class);
+    target.perKill = Utils.findRequiredViewAsType(source, R.id.perKill, "field 'perKill'", TextView.class);
+    target.entryFee = Utils.findRequiredViewAsType(source, R.id.entryFee, "field 'entryFee'", TextView.class);
+    target.gameType = Utils.findRequiredViewAsType(source, R.id.gameType, "field 'gameType'", TextView.class);
+    target.versionType = Utils.findRequiredViewAsType(source, R.id.versionType, "field 'versionType'", TextView.class);
+    target.mapType = Utils.findRequiredViewAsType(source, R.id.mapType, "field 'mapType'", TextView.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", TextView.class);
+    target.progressTextCount = Utils.findRequiredViewAsType(source, R.id.progressTextCount, "field 'progressTextCount'", TextView.class);
+    target.joinLayout = Utils.findRequiredViewAsType(source, R.id.joinLayout, "field 'joinLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.joinInGame = Utils.findRequiredViewAsType(source, R.id.joinInGame, "field 'joinInGame'", Button.class);
+    target.statusButton = Utils.findRequiredViewAsType(source, R.id.statusButton, "field 'statusButton'", Button.class);
+    target.credentialsLayout = Utils.findRequiredViewAsType(source, R.id.credentialsLayout, "field 'credentialsLayout'", LinearLayout.class);
+    target.roomID = Utils.findRequiredViewAsType(source, R.id.roomID, "field 'roomID'", TextView.class);
+    target.roomPassword = Utils.findRequiredViewAsType(source, R.id.roomPassword, "field 'roomPassword'", TextView.class);
+    target.roomIDCopy = Utils.findRequiredViewAsType(source, R.id.roomIDCopy, "field 'roomIDCopy'", ImageView.class);
+    target.roomPasswordCopy = Utils.findRequiredViewAsType(source, R.id.roomPasswordCopy, "field 'roomPasswordCopy'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chaos.view.R;
+import in.game.shooterss.R;
 
 /**
  * Fills each view field of the holder from the inflated card, and nulls them again on unbind.
@@ -25,29 +25,27 @@ public class GamesListAdapter2$ViewHolderClass_ViewBinding implements Unbinder {
     // The holder is kept until unbind so its fields can be cleared there.
     this.target = target;
 
-    // title and time resolve through com.chaos.view.R, as declared on the holder. The remaining
-    // IDs use the app's own R.
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     // findRequiredViewAsType throws if the ID is missing from the layout or the view has another
     // type. So every ID here must exist in match_details_card_item.
-    target.winPrize = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.winPrize, "field 'winPrize'", TextView.class);
-    target.perKill = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.perKill, "field 'perKill'", TextView.class);
-    target.entryFee = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.entryFee, "field 'entryFee'", TextView.class);
-    target.gameType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.gameType, "field 'gameType'", TextView.class);
-    target.versionType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.versionType, "field 'versionType'", TextView.class);
-    target.mapType = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.mapType, "field 'mapType'", TextView.class);
-    target.progressText = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progressText, "field 'progressText'", TextView.class);
-    target.progressTextCount = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progressTextCount, "field 'progressTextCount'", TextView.class);
-    target.joinLayout = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.joinLayout, "field 'joinLayout'", LinearLayout.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.joinInGame = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.joinInGame, "field 'joinInGame'", Button.class);
-    target.statusButton = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.statusButton, "field 'statusButton'", Button.class);
-    target.credentialsLayout = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.credentialsLayout, "field 'credentialsLayout'", LinearLayout.class);
-    target.roomID = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomID, "field 'roomID'", TextView.class);
-    target.roomPassword = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomPassword, "field 'roomPassword'", TextView.class);
-    target.roomIDCopy = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomIDCopy, "field 'roomIDCopy'", ImageView.class);
-    target.roomPasswordCopy = Utils.findRequiredViewAsType(source, in.game.shooterss.R.id.roomPasswordCopy, "field 'roomPasswordCopy'", ImageView.class);
+    target.winPrize = Utils.findRequiredViewAsType(source, R.id.winPrize, "field 'winPrize'", TextView.class);
+    target.perKill = Utils.findRequiredViewAsType(source, R.id.perKill, "field 'perKill'", TextView.class);
+    target.entryFee = Utils.findRequiredViewAsType(source, R.id.entryFee, "field 'entryFee'", TextView.class);
+    target.gameType = Utils.findRequiredViewAsType(source, R.id.gameType, "field 'gameType'", TextView.class);
+    target.versionType = Utils.findRequiredViewAsType(source, R.id.versionType, "field 'versionType'", TextView.class);
+    target.mapType = Utils.findRequiredViewAsType(source, R.id.mapType, "field 'mapType'", TextView.class);
+    target.progressText = Utils.findRequiredViewAsType(source, R.id.progressText, "field 'progressText'", TextView.class);
+    target.progressTextCount = Utils.findRequiredViewAsType(source, R.id.progressTextCount, "field 'progressTextCount'", TextView.class);
+    target.joinLayout = Utils.findRequiredViewAsType(source, R.id.joinLayout, "field 'joinLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.joinInGame = Utils.findRequiredViewAsType(source, R.id.joinInGame, "field 'joinInGame'", Button.class);
+    target.statusButton = Utils.findRequiredViewAsType(source, R.id.statusButton, "field 'statusButton'", Button.class);
+    target.credentialsLayout = Utils.findRequiredViewAsType(source, R.id.credentialsLayout, "field 'credentialsLayout'", LinearLayout.class);
+    target.roomID = Utils.findRequiredViewAsType(source, R.id.roomID, "field 'roomID'", TextView.class);
+    target.roomPassword = Utils.findRequiredViewAsType(source, R.id.roomPassword, "field 'roomPassword'", TextView.class);
+    target.roomIDCopy = Utils.findRequiredViewAsType(source, R.id.roomIDCopy, "field 'roomIDCopy'", ImageView.class);
+    target.roomPasswordCopy = Utils.findRequiredViewAsType(source, R.id.roomPasswordCopy, "field 'roomPasswordCopy'", ImageView.class);
   }
 
   /**

@@ -95,9 +95,9 @@ public class GamesListAdapter2 extends FirestoreAdapter<GamesListAdapter2.ViewHo
      * Per-row listeners are set again on every bind.
      */
     public class ViewHolderClass extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(com.chaos.view.R.id.title)
+        @BindView(R.id.title)
         TextView title;
-        @BindView(com.chaos.view.R.id.time)
+        @BindView(R.id.time)
         TextView time;
         @BindView(R.id.winPrize)
         TextView winPrize;

@@ -170,7 +170,7 @@ public class Utility {
         getSupportFragmentManager
                 .beginTransaction()
                 .replace(R.id.frameLayout, fragment)
-                .addToBackStack(context.getResources().getString(com.paytm.pgsdk.R.string.app_name))
+                .addToBackStack(context.getResources().getString(R.string.app_name))
                 .commit();
     }
 
@@ -387,9 +387,9 @@ public class Utility {
         // Buttons exist only after show(), so the colour and background changes must come after
         // it.
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor
-                (getColor(com.paytm.pgsdk.R.color.black));
+                (getColor(R.color.black));
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor
-                (getColor(com.paytm.pgsdk.R.color.black));
+                (getColor(R.color.black));
 
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setBackground(null);
@@ -417,11 +417,11 @@ public class Utility {
         alertDialog.show();
 
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor
-                (getColor(com.paytm.pgsdk.R.color.black));
+                (getColor(R.color.black));
         alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextColor
-                (getColor(com.paytm.pgsdk.R.color.black));
+                (getColor(R.color.black));
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor
-                (getColor(com.paytm.pgsdk.R.color.black));
+                (getColor(R.color.black));
 
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setBackground(null);
@@ -485,7 +485,7 @@ public class Utility {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(com.paytm.pgsdk.R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
             String shareMessage = "", appPackageName = "in.game.shooterss";
             shareMessage = "Interested to play PUBG Tounarments? Want to make some cash out of it?? Try out *SHOOTERS*, an eSports Platform. Join Daily PUBG Matches & Get Rewards on Each Kill you Score. Get Huge Prize on Getting Chicken Dinner. Just Download the *SHOOTERS* Android App & Register and Prove your Skills \n\nDownload Link:https://play.google.com/store/apps/details?id=" + appPackageName + "\n\n";
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
