@@ -73,8 +73,8 @@ public class HomeLiveFragment extends Fragment implements OnCallClickedListner {
                 orderBy("gameID", Query.Direction.DESCENDING).
                 limit(LIMIT);
 
-        // The last argument is the same 1 used in the gameStatus filter above.
-        adapter = new GamesListAdapter2(getActivity(), mquery, this, 1) {
+        // LIVE is the same 1 used in the gameStatus filter above.
+        adapter = new GamesListAdapter2(getActivity(), mquery, this, GamesListAdapter2.LIVE) {
             @Override
             protected void onDataChanged() {
                 // Show/hide content if the query returns empty.

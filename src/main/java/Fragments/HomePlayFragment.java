@@ -90,12 +90,12 @@ public class HomePlayFragment extends Fragment {
 
     @OnClick(R.id.rules)
     void rules() {
-        startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("from", 1));
+        startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("from", WebViewActivity.RULES));
     }
 
     @OnClick(R.id.howToPlay)
     void howToPlay() {
-        startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("from", 2));
+        startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("from", WebViewActivity.HOW_TO_PLAY));
     }
 
     @OnClick(R.id.youtube)

@@ -74,7 +74,7 @@ public class HomeResultsFragment extends Fragment implements OnCallClickedListne
 
 
         // The last argument is the same 3 used in the gameStatus filter above.
-        adapter = new GamesListAdapter2(getActivity(), mquery,this, 3) {
+        adapter = new GamesListAdapter2(getActivity(), mquery,this, GamesListAdapter2.PLAYED) {
             @Override
             protected void onDataChanged() {
                 // Show/hide content if the query returns empty.

@@ -71,7 +71,7 @@ public class MyContestPlayedFragment extends Fragment implements OnCallClickedLi
                 .limit(LIMIT);
         // The last argument repeats the status value used in the query, so the two must change
         // together.
-        adapter = new GamesListAdapter2(getActivity(), mquery, this,3) {
+        adapter = new GamesListAdapter2(getActivity(), mquery, this, GamesListAdapter2.PLAYED) {
             @Override
             protected void onDataChanged() {
                 // Runs whenever the adapter reports new data. An empty result hides the list and

@@ -70,7 +70,7 @@ public class MyContestupcomingFragment extends Fragment implements OnCallClicked
                 .orderBy("gameID", Query.Direction.DESCENDING)
                 .limit(LIMIT);
         // The trailing 2 mirrors the gameStatus filter above, so keep the two in step.
-        adapter = new GamesListAdapter2(getActivity(), mquery, this,2) {
+        adapter = new GamesListAdapter2(getActivity(), mquery, this, GamesListAdapter2.UPCOMING) {
             @Override
             protected void onDataChanged() {
                 // Switches between the list and noItemsLayout2 each time the adapter reports data.

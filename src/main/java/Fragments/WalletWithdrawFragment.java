@@ -39,7 +39,6 @@ public class WalletWithdrawFragment extends Fragment {
     @BindView(R.id.phonePe)
     TextView phonePe;
 
-    // 1 = Paytm, 2 = Google Pay, 3 = PhonePe
     int paymentMode = -1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,21 +64,21 @@ public class WalletWithdrawFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The mode is set first because takeToWithdrawal reads the field, not a parameter.
-                paymentMode = 1;
+                paymentMode = WithdrawalActivity.PAYTM;
                 takeToWithdrawal();
             }
         });
         gPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                paymentMode = 2;
+                paymentMode = WithdrawalActivity.GPAY;
                 takeToWithdrawal();
             }
         });
         phonePe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                paymentMode = 3;
+                paymentMode = WithdrawalActivity.PHONEPE;
                 takeToWithdrawal();
             }
         });

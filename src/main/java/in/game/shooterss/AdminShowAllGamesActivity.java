@@ -89,7 +89,7 @@ public class AdminShowAllGamesActivity extends AppCompatActivity implements OnCa
         // Newest game IDs come first, and only 50 are shown. The counter document in the same
         // collection has no gameID field, so this ordered query leaves it out.
         mquery = firebaseUtility.getCollectionReference(FirebaseUtility.CGAMES).orderBy("gameID", Query.Direction.DESCENDING).limit(LIMIT);
-        adapter=new GamesListAdapter2(this, mquery, this, 10) {
+        adapter=new GamesListAdapter2(this, mquery, this, GamesListAdapter2.ADMIN_ALL_GAMES_LIST) {
             @Override
             protected void onError(FirebaseFirestoreException e) {
 

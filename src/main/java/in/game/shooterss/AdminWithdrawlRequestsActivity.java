@@ -103,7 +103,7 @@ public class AdminWithdrawlRequestsActivity extends AppCompatActivity implements
         .orderBy("timeStamp", Query.Direction.DESCENDING)
         .limit(LIMIT);
 
-    adapter = new WalletAdapter(this, mquery, this, 4) {
+    adapter = new WalletAdapter(this, mquery, this, WalletAdapter.ADMIN_WITHDRAWAL_REQUESTS) {
       @Override
       protected void onDataChanged() {
         // Show/hide content if the query returns empty.

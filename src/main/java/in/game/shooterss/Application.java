@@ -1,5 +1,6 @@
 package in.game.shooterss;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class Application extends android.app.Application {
@@ -11,8 +12,8 @@ public class Application extends android.app.Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    // Opened once at startup and shared through static fields. Mode 0 is MODE_PRIVATE.
-    sharedPreferences = getApplicationContext().getSharedPreferences("trash", 0);
+    // Opened once at startup and shared through static fields.
+    sharedPreferences = getApplicationContext().getSharedPreferences("trash", Context.MODE_PRIVATE);
     editor = sharedPreferences.edit();
 
   }

@@ -87,7 +87,7 @@ public class ShowDiffGamesListActivity extends AppCompatActivity implements OnCa
                 .whereEqualTo("gameType",GAME_TYPE)
                 .limit(LIMIT);
 
-        adapter=new GamesListAdapter2(this,mquery,ShowDiffGamesListActivity.this,2) {
+        adapter=new GamesListAdapter2(this,mquery,ShowDiffGamesListActivity.this,GamesListAdapter2.UPCOMING) {
             @Override
             protected void onDataChanged() {
                 if (getItemCount() == 0) {

@@ -79,11 +79,11 @@ public class WithdrawalActivity extends AppCompatActivity {
     }
 
     String getPayType() {
-        if (withdrawalMode == 1) {
+        if (withdrawalMode == PAYTM) {
             return "Paytm";
-        } else if (withdrawalMode == 2) {
+        } else if (withdrawalMode == GPAY) {
             return "GPAY";
-        } else if (withdrawalMode == 3) {
+        } else if (withdrawalMode == PHONEPE) {
             return "PhonePe";
         } else {
             return "";
@@ -142,7 +142,7 @@ public class WithdrawalActivity extends AppCompatActivity {
             return;
         }
 
-        else if (utility.basicEditTextValidation(amount) || Integer.valueOf(amount.getText().toString()) < 50) {
+        else if (utility.basicEditTextValidation(amount) || Integer.valueOf(amount.getText().toString()) < MIN_WITHDRAWAL_AMOUNT) {
             amount.setError("Enter minimum "+MIN_WITHDRAWAL_AMOUNT+" amount");
             return;
         }
