@@ -133,7 +133,7 @@ public class GamesListAdapter extends FirestoreAdapter<GamesListAdapter.ViewHold
             myGamesList = new ArrayList<>();
             if (model != null) {
                 utility.log("model : " + model.toString());
-                List number = new ArrayList<>();
+                List joinedPlayers = new ArrayList<>();
                 if (model.getGameName() != null) {
                     title.setText(model.getGameType() + " - " + model.getGameName() + " #" + model.getGameID());
                 } else {
@@ -192,19 +192,19 @@ public class GamesListAdapter extends FirestoreAdapter<GamesListAdapter.ViewHold
                 if (from == LIVE) {
                     joinLayout.setVisibility(View.VISIBLE);
                     if (model.getJoinPlayerModelList() != null) {
-                        number.addAll(model.getJoinPlayerModelList());
+                        joinedPlayers.addAll(model.getJoinPlayerModelList());
                     }
                     progressBar.setMax((int) model.getRoomSize());
-                    progressBar.setProgress(number.size());
-                    if (model.getRoomSize() == number.size()) {
+                    progressBar.setProgress(joinedPlayers.size());
+                    if (model.getRoomSize() == joinedPlayers.size()) {
                         progressText.setTextColor(context.getResources().getColor(R.color.red));
                         progressText.setText("No Spots Left");
                         progressTextCount.setVisibility(View.GONE);
                     } else {
                         progressTextCount.setVisibility(View.VISIBLE);
                         progressText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                        progressText.setText("Only " + (model.getRoomSize() - number.size()) + " spots left");
-                        progressTextCount.setText(String.valueOf(number.size()) + "/" + String.valueOf(model.getRoomSize()));
+                        progressText.setText("Only " + (model.getRoomSize() - joinedPlayers.size()) + " spots left");
+                        progressTextCount.setText(String.valueOf(joinedPlayers.size()) + "/" + String.valueOf(model.getRoomSize()));
                     }
                 } else {
                     joinLayout.setVisibility(View.GONE);

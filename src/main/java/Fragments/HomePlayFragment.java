@@ -206,21 +206,21 @@ public class HomePlayFragment extends Fragment {
 
         // The three queries differ only in gameType. They have no limit, so each count covers
         // every matching document.
-        Query query = firebaseUtility.
+        Query soloQuery = firebaseUtility.
                 getCollectionReference(FirebaseUtility.CGAMES).
                 whereEqualTo("gameType", "Solo").
                 whereEqualTo("gameStatus", 2);
 
-        Query query1 = firebaseUtility.
+        Query duoQuery = firebaseUtility.
                 getCollectionReference(FirebaseUtility.CGAMES).
                 whereEqualTo("gameType", "Duo").
                 whereEqualTo("gameStatus", 2);
-        Query query2 = firebaseUtility.
+        Query squadQuery = firebaseUtility.
                 getCollectionReference(FirebaseUtility.CGAMES).
                 whereEqualTo("gameType", "Squad").
                 whereEqualTo("gameStatus", 2);
 
-        sololistenerRegistration = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        sololistenerRegistration = soloQuery.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
                 // On error the previous count and label stay as they were; the user sees nothing.
@@ -247,7 +247,7 @@ public class HomePlayFragment extends Fragment {
             }
         });
 
-        duolistenerRegistration = query1.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        duolistenerRegistration = duoQuery.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
                 if (e != null) {
@@ -272,7 +272,7 @@ public class HomePlayFragment extends Fragment {
             }
         });
 
-        squadlistenerRegistration = query2.addSnapshotListener(new EventListener<QuerySnapshot>() {
+        squadlistenerRegistration = squadQuery.addSnapshotListener(new EventListener<QuerySnapshot>() {
             @Override
             public void onEvent(@Nullable QuerySnapshot snapshots, @Nullable FirebaseFirestoreException e) {
                 if (e != null) {

@@ -3,8 +3,6 @@ package Fragments;
 import Adapters.OnCallClickedListner;
 import Adapters.WalletAdapter;
 
-import Models.TransactionModel;
-
 import Utilities.FirebaseUtility;
 import Utilities.Utility;
 
@@ -118,7 +116,6 @@ public class WalletTransactionFragment extends Fragment implements OnCallClicked
 
     @Override
     public void onCallClicked(DocumentSnapshot snapshot) {
-        TransactionModel mModel = snapshot.toObject(TransactionModel.class);
 
     }
 }

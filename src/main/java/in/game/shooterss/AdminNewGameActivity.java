@@ -319,11 +319,11 @@ public class AdminNewGameActivity extends AppCompatActivity {
                         newGameModel.setTeamSeriesNo(1);
                         newGameModel.setDocumentID(gameDocumentReference.getId());
                         newGameModel.setGameID(gameIDCount);
-                        Map<String, Object> CountMap = new HashMap<>();
-                        CountMap.put("gameCount", gameIDCount);
+                        Map<String, Object> countMap = new HashMap<>();
+                        countMap.put("gameCount", gameIDCount);
                         // Both writes come after the only read, because Firestore transactions
                         // need every read before any write.
-                        transaction.set(gameIDDocReference, CountMap);
+                        transaction.set(gameIDDocReference, countMap);
                         transaction.set(gameDocumentReference,newGameModel);
                         return true;
                     }

@@ -202,13 +202,13 @@ public class GameDetialsActivity extends AppCompatActivity {
               gameDetailsList.add("Match type : " + newGameModel.getGameType());
               gameDetailsList.add("Entry fee : " + newGameModel.getEntryFee());
               gameDetailsList.add("Match schedule : " + newGameModel.getGameStartingTime());
-              createShips(chipCloud, gameDetailsList);
+              createChips(chipCloud, gameDetailsList);
 
               prizeDetailsList.clear();
               prizeDetailsList
                   .add("Winning prize : \u20b9  " + newGameModel.getWinPrize());
               prizeDetailsList.add("Per kill : \u20b9  " + newGameModel.getPerKill());
-              createShips(chipCloud2, prizeDetailsList);
+              createChips(chipCloud2, prizeDetailsList);
 
               // Rebuilds the player list and its adapter on every snapshot.
               getPlayersList();
@@ -242,16 +242,16 @@ public class GameDetialsActivity extends AppCompatActivity {
   }
 
 
-  void createShips(ChipCloud chipCloud, List<String> ships) {
+  void createChips(ChipCloud chipCloud, List<String> chips) {
     // Clears old chips first, because this runs again on every snapshot.
     chipCloud.removeAllViews();
 
-    final String[] shipArray = new String[ships.size()];
+    final String[] chipArray = new String[chips.size()];
 
-    for (int i = 0; i < ships.size(); i++) {
-      shipArray[i] = ships.get(i);
+    for (int i = 0; i < chips.size(); i++) {
+      chipArray[i] = chips.get(i);
     }
-    Log.d(TAG, newGameModel.toString() + " : " + shipArray.length);
+    Log.d(TAG, newGameModel.toString() + " : " + chipArray.length);
 
     ChipCloud.Configure configure = new ChipCloud.Configure();
     configure.chipCloud(chipCloud).selectTransitionMS(500)
@@ -259,7 +259,7 @@ public class GameDetialsActivity extends AppCompatActivity {
         .selectedColor(getResources().getColor(R.color.white))
         .deselectedColor(getResources().getColor(R.color.black))
         .deselectedColor(getResources().getColor(R.color.white)).deselectTransitionMS(250)
-        .labels(shipArray).mode(ChipCloud.Mode.NONE).allCaps(false)
+        .labels(chipArray).mode(ChipCloud.Mode.NONE).allCaps(false)
         .gravity(FlowLayout.Gravity.LEFT).textSize(
         getResources().getDimensionPixelSize(R.dimen.default_textsize))
         .verticalSpacing(getResources().getDimensionPixelSize(R.dimen.vertical_spacing))

@@ -406,7 +406,6 @@ public class ResultsDetailsActivity extends AppCompatActivity {
             public Boolean apply(@NonNull Transaction transaction) throws FirebaseFirestoreException {
 
                 List<JoinPlayerModel> joinPlayerModelList = new ArrayList<>();
-                final JoinPlayerModel joinPlayerModel1 = joinPlayerModel;
                 final DocumentSnapshot gameDocument = transaction.get(gameDocumentReference);
                 final DocumentSnapshot userDocument = transaction.get(userDocumentReferences);
                 final NewGameModel gameModel = gameDocument.toObject(NewGameModel.class);
@@ -418,23 +417,23 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                 // The stored entry's kills and win were credited when it was last saved.
                 JoinPlayerModel credited = new JoinPlayerModel();
                 //check if you already exist in the game then remove it and re add
-                if (joinPlayerModel1.getTeamSeriesCode() != null) {
-                    for (JoinPlayerModel joinPlayerModel2 : joinPlayerModelList) {
-                        if (joinPlayerModel2.getUserID().equalsIgnoreCase(joinPlayerModel1.getUserID())) {
-                            if (joinPlayerModel2.getTeamSeriesCode() != null && joinPlayerModel2.getTeamSeriesCode().equalsIgnoreCase(joinPlayerModel1.getTeamSeriesCode())) {
-                                credited = joinPlayerModel2;
-                                joinPlayerModelList.remove(joinPlayerModel2);
-                                joinPlayerModelList.add(joinPlayerModel1);
+                if (joinPlayerModel.getTeamSeriesCode() != null) {
+                    for (JoinPlayerModel storedPlayerModel : joinPlayerModelList) {
+                        if (storedPlayerModel.getUserID().equalsIgnoreCase(joinPlayerModel.getUserID())) {
+                            if (storedPlayerModel.getTeamSeriesCode() != null && storedPlayerModel.getTeamSeriesCode().equalsIgnoreCase(joinPlayerModel.getTeamSeriesCode())) {
+                                credited = storedPlayerModel;
+                                joinPlayerModelList.remove(storedPlayerModel);
+                                joinPlayerModelList.add(joinPlayerModel);
                                 break;
                             }
                         }
                     }
                 } else {
-                    for (JoinPlayerModel joinPlayerModel2 : joinPlayerModelList) {
-                        if (joinPlayerModel2.getUserID().equalsIgnoreCase(joinPlayerModel1.getUserID())) {
-                            credited = joinPlayerModel2;
-                            joinPlayerModelList.remove(joinPlayerModel2);
-                            joinPlayerModelList.add(joinPlayerModel1);
+                    for (JoinPlayerModel storedPlayerModel : joinPlayerModelList) {
+                        if (storedPlayerModel.getUserID().equalsIgnoreCase(joinPlayerModel.getUserID())) {
+                            credited = storedPlayerModel;
+                            joinPlayerModelList.remove(storedPlayerModel);
+                            joinPlayerModelList.add(joinPlayerModel);
                             break;
                         }
                     }
@@ -446,7 +445,7 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                 long deposit = 0;
                 long won = 0;
 
-                if (joinPlayerModel1.isWinnerwinnerChickenDinner()) {
+                if (joinPlayerModel.isWinnerwinnerChickenDinner()) {
                     deposit = deposit + gameModel.getWinPrize();
                     won = won + gameModel.getWinPrize();
                 }
@@ -454,19 +453,19 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                     deposit = deposit - gameModel.getWinPrize();
                     won = won - gameModel.getWinPrize();
                 }
-                long kills = joinPlayerModel1.getNumberOfKills() - credited.getNumberOfKills();
+                long kills = joinPlayerModel.getNumberOfKills() - credited.getNumberOfKills();
 
                 deposit = deposit + (userModel.getDepositedAmount() + gameModel.getPerKill()*kills);
                 won = won + (userModel.getWonAmount()  +gameModel.getPerKill() *kills);
                 long totalKills = userModel.getTotalKills() + kills;
 
 
-                Map<String, Object> data3 = new HashMap<>();
-                data3.put("totalKills", totalKills);
-                data3.put("depositedAmount", deposit);
-                data3.put("wonAmount", won);
+                Map<String, Object> userData = new HashMap<>();
+                userData.put("totalKills", totalKills);
+                userData.put("depositedAmount", deposit);
+                userData.put("wonAmount", won);
 
-                transaction.update(userDocumentReferences, data3);
+                transaction.update(userDocumentReferences, userData);
 
                 return true;
             }
