@@ -124,7 +124,7 @@ public class FirebaseUtility {
     }
 
     public void logoutUserAndClearLocalData() {
-        Activity activity = ((Activity) context);
+        Activity activity = (Activity) context;
         Intent it = new Intent(activity, LoginActivity2.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return to signed-in
         // screens.

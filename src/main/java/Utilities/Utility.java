@@ -160,7 +160,7 @@ public class Utility {
     }
 
     public void requestFoucs(EditText editText) {
-        (((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)))
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(editText,
                         0);
         editText.requestFocus();
@@ -268,15 +268,15 @@ public class Utility {
         new DatePickerDialog(context, R.style.MyDialogStyle, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                (finalDatePickerDialogCalender[0]).set(year, monthOfYear, dayOfMonth);
+                finalDatePickerDialogCalender[0].set(year, monthOfYear, dayOfMonth);
                 // DatePicker months are 0-based, hence the +1.
                 Utility.this.date = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
                 Log.d(TAG, "date : " + Utility.this.date);
                 new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        (finalDatePickerDialogCalender[0]).set(Calendar.HOUR_OF_DAY, hourOfDay);
-                        (finalDatePickerDialogCalender[0]).set(Calendar.MINUTE, minute);
+                        finalDatePickerDialogCalender[0].set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        finalDatePickerDialogCalender[0].set(Calendar.MINUTE, minute);
 
                         String AMPM = "";
                         if (hourOfDay > 11)

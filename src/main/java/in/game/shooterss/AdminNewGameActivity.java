@@ -311,7 +311,7 @@ public class AdminNewGameActivity extends AppCompatActivity {
                         if (snapshot.exists()) {
                             // For example, gameCount 41 gives this game gameID 42, and the counter
                             // is rewritten to 42 in the same transaction.
-                            gameIDCount = (long) snapshot.getLong("gameCount") + 1;
+                            gameIDCount = snapshot.getLong("gameCount") + 1;
                         }
                         // This local variable hides the field, but prepareModel still fills and
                         // returns the field object.

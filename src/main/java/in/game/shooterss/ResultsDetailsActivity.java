@@ -318,7 +318,7 @@ public class ResultsDetailsActivity extends AppCompatActivity {
         final EditText name = view.findViewById(R.id.name);
         final EditText kills = view.findViewById(R.id.kills);
 
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.dinnerRadioGroup);
+        RadioGroup radioGroup = view.findViewById(R.id.dinnerRadioGroup);
         if (joinPlayerModel.isWinnerwinnerChickenDinner())
             radioGroup.check(R.id.yes);
         else
@@ -328,7 +328,7 @@ public class ResultsDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                        RadioButton radioButton = group.findViewById(checkedId);
 
                         // Check which radiobutton was pressed
                         if (checkedId == R.id.yes) {
@@ -349,8 +349,8 @@ public class ResultsDetailsActivity extends AppCompatActivity {
             name.setText(joinPlayerModel.getUserName());
         kills.setText(String.valueOf(joinPlayerModel.getNumberOfKills()));
 
-        Button cancel = (Button) view.findViewById(R.id.cancel);
-        Button add = (Button) view.findViewById(R.id.add);
+        Button cancel = view.findViewById(R.id.cancel);
+        Button add = view.findViewById(R.id.add);
 
         dialog.setTitle(newGameModel.getGameType() + " - Match #" + String.valueOf(newGameModel.getGameID()));
 
