@@ -10,7 +10,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Transaction;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.storage.FirebaseStorage;
 
@@ -18,7 +20,9 @@ import in.game.shooterss.Application;
 import in.game.shooterss.LoginActivity2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Holds the Firebase singletons for one Context. Logout casts that Context to Activity, so
@@ -113,6 +117,26 @@ public class FirebaseUtility {
        return "910000000000";
     }
 
+
+    /**
+     * Inside transaction, writes countField of the count document one higher than countSnapshot,
+     * read earlier in the same transaction, holds (1 when it has none), and returns that value.
+     */
+    public long writeNextCount(Transaction transaction, DocumentReference countReference,
+                               DocumentSnapshot countSnapshot, String countField) {
+        long count = 1;
+        if (countSnapshot.getLong(countField) != null) {
+            count = countSnapshot.getLong(countField) + 1;
+        }
+        Map<String, Object> data = new HashMap<>();
+        data.put(countField, count);
+        if (!countSnapshot.exists()) {
+            transaction.set(countReference, data);
+        } else {
+            transaction.update(countReference, data);
+        }
+        return count;
+    }
 
     public void logOut() {
         utility.makeAlertDialog("Log out", "Do you want to leave us so early!!!", "Log out", new DialogInterface.OnClickListener() {

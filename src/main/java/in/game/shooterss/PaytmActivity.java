@@ -156,17 +156,8 @@ public class PaytmActivity extends AppCompatActivity implements PaytmPaymentTran
                 data.put("depositedAmount", user.getDepositedAmount() + paidAmount);
                 transaction.update(userDocumentReference, data);
 
-                long transactionID = 1;
-                if (transactionsIDSnapshot.getLong(FirebaseUtility.DTRANSACTIONS_COUNT) != null) {
-                    transactionID = transactionsIDSnapshot.getLong(FirebaseUtility.DTRANSACTIONS_COUNT) + 1;
-                }
-                data = new HashMap<>();
-                data.put(FirebaseUtility.DTRANSACTIONS_COUNT, transactionID);
-                if (!transactionsIDSnapshot.exists()) {
-                    transaction.set(transactionsIDDocumentReference, data);
-                } else {
-                    transaction.update(transactionsIDDocumentReference, data);
-                }
+                long transactionID = firebaseUtility.writeNextCount(transaction, transactionsIDDocumentReference,
+                        transactionsIDSnapshot, FirebaseUtility.DTRANSACTIONS_COUNT);
 
                 TransactionModel model = new TransactionModel();
                 model.setAmount(paidAmount);

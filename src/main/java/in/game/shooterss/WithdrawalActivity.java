@@ -204,18 +204,8 @@ public class WithdrawalActivity extends AppCompatActivity {
                 userUpdate.put("depositedAmount", newDepositedAmount);
                 transaction.update(userDocumentReferences, userUpdate);
 
-                Long withdrawalsCount=withdrawalsIdSnapshot.getLong(firebaseUtility.DWITHDRAWALS_COUNT);
-                long transactionId=1;
-                if(withdrawalsCount!=null){
-                    transactionId=1+withdrawalsIdSnapshot.getLong(firebaseUtility.DWITHDRAWALS_COUNT);
-                }
-                Map<String, Object> withdrawalsIdUpdate = new HashMap<>();
-                withdrawalsIdUpdate.put(firebaseUtility.DWITHDRAWALS_COUNT,transactionId);
-                if(!withdrawalsIdSnapshot.exists()){
-                    transaction.set(withdrawalsIDDocumentReference,withdrawalsIdUpdate);
-                }else {
-                    transaction.update(withdrawalsIDDocumentReference, withdrawalsIdUpdate);
-                }
+                long transactionId=firebaseUtility.writeNextCount(transaction, withdrawalsIDDocumentReference,
+                        withdrawalsIdSnapshot, firebaseUtility.DWITHDRAWALS_COUNT);
                 WithdrawModel withdraw=new WithdrawModel();
                 withdraw.setAmount(Long.parseLong(amountST));
                 withdraw.setPayMobileNumber(mobileST);
